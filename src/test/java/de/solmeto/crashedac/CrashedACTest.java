@@ -70,4 +70,13 @@ class CrashedACTest {
 		assertTrue(out.contains("Carl was kicked") && out.contains("Dora was kicked") && out.contains("Finn was kicked"));
 		assertFalse(out.contains("Eve was kicked") || out.contains("Gus\u00a7e joined") || out.contains("Gus was kicked"));
 	}
+
+	@Test
+	void clientWithoutBrandFailsOnlyWhitelist() throws Exception {
+		Main.join("Hal", null, "crashedac.config.strict");
+		Main.join("Ida", null);
+		final String out = join();
+		assertTrue(out.contains("Hal was kicked"));
+		assertFalse(out.contains("Ida was kicked"));
+	}
 }

@@ -4,7 +4,6 @@ import de.solmeto.crashedac.CrashedAC;
 import de.solmeto.crashedac.util.Files;
 
 import java.util.List;
-import java.util.Objects;
 
 import net.kyori.adventure.text.Component;
 
@@ -42,14 +41,14 @@ public class ClientBrandLogger implements Listener {
 					if (flags[main.getNumber(player)].getBoolean("clientBrandLogger.whitelist")) {
 						kick = true;
 						for (final String s : list) {
-							if (Objects.requireNonNull(player.getClientBrandName()).contains(s)) {
+							if (player.getClientBrandName() != null && player.getClientBrandName().contains(s)) {
 								kick = false;
 								break;
 							}
 						}
 					} else {
 						for (final String s : list) {
-							if (Objects.requireNonNull(player.getClientBrandName()).contains(s)) {
+							if (player.getClientBrandName() != null && player.getClientBrandName().contains(s)) {
 								kick = true;
 								break;
 							}
