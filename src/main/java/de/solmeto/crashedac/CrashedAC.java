@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class CrashedAC extends JavaPlugin {
 	private static CrashedAC main;
-	private static de.solmeto.crashedac.util.Files files;
+	private static Files files;
 	private ProtocolManager protocolManager;
 	private boolean paper;
 	private String prefix;
@@ -41,7 +41,7 @@ public final class CrashedAC extends JavaPlugin {
 		getLogger().info("loading and registering files");
 		config = getConfig();
 		prefix = config.getString("prefix");
-		files = new de.solmeto.crashedac.util.Files(main, config);
+		files = new Files(main, config);
 		getLogger().info("loading flags");
 		new FlagLoader();
 		getLogger().info("[----------Crashed Anticheat----------]");
