@@ -8,7 +8,6 @@ import de.solmeto.crashedac.util.FlagLoader;
 
 import java.util.List;
 
-import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -25,7 +24,6 @@ public final class CrashedAC extends JavaPlugin {
 	public void onEnable() {
 		getLogger().info("[----------Crashed Anticheat----------]");
 		main = this;
-		Bukkit.getPluginManager();
 
 		this.protocolManager = ProtocolLibrary.getProtocolManager();
 
