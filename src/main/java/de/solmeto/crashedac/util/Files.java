@@ -13,7 +13,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class Files {
 
     FileConfiguration config;
-    FileConfiguration[] multi;
+    FileConfiguration[] flags;
     FileConfiguration language;
     FileConfiguration modules;
     List<String> list;
@@ -34,7 +34,7 @@ public class Files {
     }
 
     public FileConfiguration[] getFlags() {
-        return multi;
+        return flags;
     }
 
     public FileConfiguration getModules() {
@@ -47,7 +47,7 @@ public class Files {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            multi[number].save(file);
+            flags[number].save(file);
         } catch (final IOException e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class Files {
         if (list.get(0).equalsIgnoreCase("default")) {
             plugin.saveResource("flags" + File.separator + "default.yml", false);
         }
-        multi = new FileConfiguration[list.size()];
+        flags = new FileConfiguration[list.size()];
         for (int i = 0; i < list.size(); i++) {
             File file = new File(path, list.get(i) + ".yml");
             if (!file.exists()) {
@@ -78,7 +78,7 @@ public class Files {
                     e.printStackTrace();
                 }
             }
-            multi[i] = YamlConfiguration.loadConfiguration(file);
+            flags[i] = YamlConfiguration.loadConfiguration(file);
             saveFlags(i);
         }
         plugin.saveResource("languages" + File.separator + "default.yml", false);
