@@ -64,7 +64,7 @@ public final class CrashedAC extends JavaPlugin {
 		return prefix;
 	}
 
-	public boolean istPaper() {
+	public boolean isPaper() {
 		return paper;
 	}
 

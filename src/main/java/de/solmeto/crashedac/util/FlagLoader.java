@@ -17,7 +17,7 @@ public class FlagLoader {
 	public FlagLoader() {
 		if (modules.getBoolean("clientBrandLogger")) {
 			main.getLogger().info("loading client brand logger");
-			if (main.istPaper()) {
+			if (main.isPaper()) {
 				pm.registerEvents(new ClientBrandLogger(), main);
 			} else {
 				main.getLogger().info("paper wasn't detected, so didn't load client name logger");
